@@ -1,0 +1,58 @@
+package galrotia;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class GalroTiaTest
+{
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static String run(String... args)
+    {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        try
+        {
+            GalroTia.main(args);
+        }
+        finally
+        {
+            System.setOut(stdout);
+        }
+        return captured.toString();
+    }
+
+    @Test
+    public void tokenizePrintsNotice()
+    {
+        assertEquals("Tokenization from StanfordCoreNLPis currently unsupported", run("tokenize").trim());
+    }
+
+    @Test
+    public void posTagsEachTokenOfFile() throws IOException
+    {
+        File text = folder.newFile("text.txt");
+        Files.writeString(text.toPath(), "The cat sat on the mat. Mary reads a book.\n");
+        String out = run("pos", text.getPath());
+        assertTrue(out, out.startsWith("The\tDT\ncat\tNN\n"));
+        assertTrue(out, out.contains("mat\tNN\n.\t.\n\nMary\tNNP\nreads\tVBZ\n"));
+    }
+
+    @Test
+    public void posOnMissingFileTagsNothing()
+    {
+        assertEquals("", run("pos", new File(folder.getRoot(), "missing.txt").getPath()).trim());
+    }
+}
