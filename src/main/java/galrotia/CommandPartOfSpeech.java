@@ -5,7 +5,7 @@ import com.beust.jcommander.Parameters;
 
 import java.util.List;
 
-@Parameters(commandDescription = "Run the Stanford CoreNLP tokenizer")
+@Parameters(commandDescription = "Run the Stanford CoreNLP part-of-speech tagger")
 public class CommandPartOfSpeech
 {
     /**

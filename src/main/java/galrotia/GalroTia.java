@@ -33,6 +33,11 @@ public class GalroTia
         jc.addCommand("pos", pos);
 
         jc.parse(args);
+        if( tokenize.help || pos.help )
+        {
+            jc.usage();
+            return;
+        }
 
         // This is null when no command word was given, so neither branch runs and nothing is
         // printed.

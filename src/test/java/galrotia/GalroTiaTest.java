@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GalroTiaTest
@@ -48,6 +49,14 @@ public class GalroTiaTest
         String out = run("pos", text.getPath());
         assertTrue(out, out.startsWith("The\tDT\ncat\tNN\n"));
         assertTrue(out, out.contains("mat\tNN\n.\t.\n\nMary\tNNP\nreads\tVBZ\n"));
+    }
+
+    @Test
+    public void posHelpPrintsUsageAndTagsNothing()
+    {
+        String out = run("pos", "--help");
+        assertTrue(out, out.contains("tokenize") && out.contains("part-of-speech tagger"));
+        assertFalse(out, out.contains("\t."));
     }
 
     @Test
