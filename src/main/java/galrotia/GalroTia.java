@@ -66,7 +66,8 @@ public class GalroTia
 
         try
         {
-            BufferedReader br = new BufferedReader(new FileReader(dataFile));
+            BufferedReader br = "-".equals(filePath) ? IOUtils.readerFromStdin()
+                    : new BufferedReader(new FileReader(dataFile));
             // Tagged text goes into the in-memory writer rather than straight to stdout.
             tagger.runTagger(br, bw, "", PlainTextDocumentReaderAndWriter.OutputStyle.TSV);
 

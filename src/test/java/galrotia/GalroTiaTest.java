@@ -4,10 +4,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +52,21 @@ public class GalroTiaTest
         String out = run("pos", text.getPath());
         assertTrue(out, out.startsWith("The\tDT\ncat\tNN\n"));
         assertTrue(out, out.contains("mat\tNN\n.\t.\n\nMary\tNNP\nreads\tVBZ\n"));
+    }
+
+    @Test
+    public void posDashTagsStandardInput()
+    {
+        InputStream stdin = System.in;
+        System.setIn(new ByteArrayInputStream("Mary reads a book.\n".getBytes(StandardCharsets.UTF_8)));
+        try
+        {
+            assertTrue(run("pos", "-").startsWith("Mary\tNNP\nreads\tVBZ\na\tDT\nbook\tNN\n"));
+        }
+        finally
+        {
+            System.setIn(stdin);
+        }
     }
 
     @Test
