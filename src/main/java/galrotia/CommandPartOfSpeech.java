@@ -11,7 +11,7 @@ public class CommandPartOfSpeech
     /**
      * JCommander collects every positional argument here; only the first one is read.
      */
-    @Parameter(description = "Full file path to read from or \"-\" for stdin.")
+    @Parameter(description = "Full file path to read from or \"-\" for stdin.", required = true)
     public List<String> file;
 
     @Parameter(names = { "-h", "--help" }, description = "Show the help menu and exit.", help = true)

@@ -18,6 +18,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.List;
 import java.util.Properties;
@@ -64,21 +65,18 @@ public class GalroTia
         File dataFile = new File(filePath);
         BufferedWriter bw = new BufferedWriter(writer);
 
-        try
+        try( BufferedReader br = "-".equals(filePath) ? IOUtils.readerFromStdin()
+                : new BufferedReader(new FileReader(dataFile)) )
         {
-            BufferedReader br = "-".equals(filePath) ? IOUtils.readerFromStdin()
-                    : new BufferedReader(new FileReader(dataFile));
             // Tagged text goes into the in-memory writer rather than straight to stdout.
             tagger.runTagger(br, bw, "", PlainTextDocumentReaderAndWriter.OutputStyle.TSV);
 
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
-        // This runs whether or not tagging succeeded; an IOException only logs its stack trace to
-        // stderr.
         System.out.println(writer.toString());
     }
 
@@ -133,7 +131,7 @@ public class GalroTia
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         Annotation annotation = new Annotation(annotations);
         pipeline.annotate(annotation);

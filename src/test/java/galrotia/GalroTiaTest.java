@@ -1,5 +1,6 @@
 package galrotia;
 
+import com.beust.jcommander.ParameterException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -10,11 +11,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class GalroTiaTest
@@ -78,8 +81,15 @@ public class GalroTiaTest
     }
 
     @Test
-    public void posOnMissingFileTagsNothing()
+    public void posWithoutFileIsRefused()
     {
-        assertEquals("", run("pos", new File(folder.getRoot(), "missing.txt").getPath()).trim());
+        assertThrows(ParameterException.class, () -> run("pos"));
+    }
+
+    @Test
+    public void posOnMissingFileFails()
+    {
+        File missing = new File(folder.getRoot(), "missing.txt");
+        assertThrows(UncheckedIOException.class, () -> run("pos", missing.getPath()));
     }
 }
