@@ -60,7 +60,6 @@ public class GalroTia
         // The tagger model is loaded from the classpath, so it must be packaged under /models.
         URL l3wTagger = GalroTia.class.getResource("/models/english-left3words-distsim.tagger");
         MaxentTagger tagger = new MaxentTagger(l3wTagger.toString());
-        PrintWriter out = new PrintWriter(System.out);
         StringWriter writer = new StringWriter();
         File dataFile = new File(filePath);
         BufferedWriter bw = new BufferedWriter(writer);
@@ -121,7 +120,6 @@ public class GalroTia
         // Sentence splitting works on tokens, so tokenize must come before ssplit.
         properties.setProperty("annotators", "tokenize, ssplit");
         StanfordCoreNLP pipeline = new StanfordCoreNLP(properties);
-        PrintWriter out = new PrintWriter(System.out);
 
         String annotations = null;
         File dataFile = new File(filePath);
