@@ -121,17 +121,17 @@ public class GalroTia
         properties.setProperty("annotators", "tokenize, ssplit");
         StanfordCoreNLP pipeline = new StanfordCoreNLP(properties);
 
-        String annotations = null;
+        String text = null;
         File dataFile = new File(filePath);
         try
         {
-            annotations = IOUtils.slurpFile(dataFile);
+            text = IOUtils.slurpFile(dataFile);
         }
         catch (IOException e)
         {
             throw new UncheckedIOException(e);
         }
-        Annotation annotation = new Annotation(annotations);
+        Annotation annotation = new Annotation(text);
         pipeline.annotate(annotation);
     }
 }
